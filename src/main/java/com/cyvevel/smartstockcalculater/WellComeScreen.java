@@ -18,6 +18,13 @@ public class WellComeScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // tax_selector sets APP_USE to 1 once the first-use setup is saved; later launches go
+        // straight to the dashboard.
+        if (getSharedPreferences("setting_stock", MODE_PRIVATE).getInt("APP_USE", 0) == 1) {
+            startActivity(new Intent(getApplicationContext(), Dashboard.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_well_come_screen);
         // getSupportActionBar() is null when the theme has no action bar, and this call would then
         // throw.
