@@ -29,6 +29,13 @@ final class Screens {
         return app().getSharedPreferences("setting_stock", Context.MODE_PRIVATE);
     }
 
+    /** Stores rates as the settings screen saves them, for a country other than Sri Lanka. */
+    static void storeRates(float buyTax, float sellTax, float sellTaxDay, float stopLoss) {
+        prefs().edit().putInt("COUNTRY_KEY", 1).putString("CURRENCY", "Rs. ")
+                .putFloat("TAX_VALUE_BUY", buyTax).putFloat("TAX_VALUE_SELL", sellTax)
+                .putFloat("TAX_VALUE_SELL_DAY", sellTaxDay).putFloat("STOP_LOSS", stopLoss).commit();
+    }
+
     /** The intent the launcher sends for this package, resolved from the manifest. */
     static Intent launcherIntent() {
         return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
@@ -67,6 +74,10 @@ final class Screens {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).isShown();
     }
 
     static String toast() {
