@@ -76,6 +76,10 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static int colour(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+    }
+
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).isShown();
     }
