@@ -139,7 +139,8 @@ public class AveragePriceCalculater extends AppCompatActivity {
                 }else{
 
                     // parseDouble throws NumberFormatException on text such as "." or "-" that
-                    // passes the empty check.
+                    // passes the empty check; the catch below refuses it with a toast.
+                    try {
                     priceold = Double.parseDouble(textBoxPriceOld.getText().toString());
                     pricenew = Double.parseDouble(textBoxPriceNew.getText().toString());
                     pricenew3 = Double.parseDouble(textBoxPriceNew3.getText().toString());
@@ -212,6 +213,9 @@ public class AveragePriceCalculater extends AppCompatActivity {
                     textBoxPriceNew5.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
                     closeKeyboard();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

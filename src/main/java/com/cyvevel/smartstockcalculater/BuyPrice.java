@@ -145,9 +145,10 @@ public class BuyPrice extends AppCompatActivity {
                 DecimalFormat formatter = new DecimalFormat("###,##0.00");
 
                 // Empty fields are rejected here, but only emptiness is checked; the text is then
-                // parsed as a double.
+                // parsed as a double, and text that is not a number is refused by the catch below.
                 if (!(textBoxBuy.getText().toString().isEmpty()) && !(textBoxQty.getText().toString().isEmpty()) && !(textBoxTax.getText().toString().isEmpty()) && !(textBoxSellTax.getText().toString().isEmpty())) {
 
+                    try {
                     Double buy_price = Double.parseDouble(textBoxBuy.getText().toString());
                     Double quantity = Double.parseDouble(textBoxQty.getText().toString());
 
@@ -196,7 +197,9 @@ public class BuyPrice extends AppCompatActivity {
                     textBoxSellTax.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
                     closeKeyboard();
-
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
 
                     Toast.makeText(getApplicationContext(), " Please Fill All Fields !", Toast.LENGTH_SHORT).show();

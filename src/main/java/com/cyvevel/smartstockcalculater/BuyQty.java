@@ -108,6 +108,7 @@ public class BuyQty extends AppCompatActivity {
 
                 if (!(AQtextBoxBuy.getText().toString().isEmpty()) && !(AQtextBoxMoney.getText().toString().isEmpty()) && !(AQtextBoxTax.getText().toString().isEmpty())) {
 
+                    try {
                     Double buy_price = Double.parseDouble(AQtextBoxBuy.getText().toString());
                     Double money = Double.parseDouble(AQtextBoxMoney.getText().toString());
 
@@ -147,7 +148,9 @@ public class BuyQty extends AppCompatActivity {
 
 
                     closeKeyboard();
-
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
 
                     Toast.makeText(getApplicationContext(), " Please Fill All Fields !", Toast.LENGTH_SHORT).show();
@@ -215,7 +218,7 @@ public class BuyQty extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                fun_intent(getApplicationContext(), GainCalculater.class);
+                fun_intent(getApplicationContext(), PL_Calculater.class);
             }
         });
 

@@ -58,9 +58,10 @@ public class DY_Reverse_Cal extends AppCompatActivity {
             public void onClick(View v) {
                 DecimalFormat decimalFormater = new DecimalFormat("###,##0.00");
 
-                // Only empty fields are caught here; text that is not a number makes parseDouble
-                // throw.
+                // Empty fields are caught here; text that is not a number makes parseDouble throw,
+                // and the catch below refuses it.
                 if (!textBoxDY.getText().toString().isEmpty() && !textBoxDPS.getText().toString().isEmpty()) {
+                    try {
                     double dy = Double.parseDouble(textBoxDY.getText().toString());
                     double dps = Double.parseDouble(textBoxDPS.getText().toString());
 
@@ -70,6 +71,9 @@ public class DY_Reverse_Cal extends AppCompatActivity {
 
                     textViewbuypriceLable.setText("Buy Price for (DY=" + dy + " %)");
                     textViewPrice.setText(symbol_currency + decimalFormater.format(buy_price));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(getApplicationContext(), " Please Fill All Fields !", Toast.LENGTH_SHORT).show();
                 }

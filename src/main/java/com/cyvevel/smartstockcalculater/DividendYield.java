@@ -135,6 +135,7 @@ public class DividendYield extends AppCompatActivity {
                     //Main engine of the app
 
                     //check weather if its DY range cal OR just simple DY
+                    try {
                     if (switchAnalyze.isChecked()) {
                         //check for an empty textbox
 
@@ -314,6 +315,9 @@ public class DividendYield extends AppCompatActivity {
                         Double result = ((divi * 100) / value1);
 
                         textViewDY.setText(df.format(result) + "%");
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
                     }
 
 

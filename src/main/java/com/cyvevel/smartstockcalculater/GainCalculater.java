@@ -149,6 +149,7 @@ public class GainCalculater extends AppCompatActivity {
 
 
                     //Main engine for get gain calculated
+                    try {
                     Double buyPrice = Double.parseDouble(textBoxBuy.getText().toString());
                     Double dGain = Double.parseDouble(textBoxGain.getText().toString());
                     Double taxBuy = Double.parseDouble(textBoxBuyTax.getText().toString());
@@ -198,8 +199,9 @@ public class GainCalculater extends AppCompatActivity {
 
 
                     closeKeyboard();
-
-
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }

@@ -70,7 +70,8 @@ public class LossRecover extends AppCompatActivity {
                     {
 
                         // Only emptiness is checked above, so text that is not a number makes
-                        // parseDouble throw NumberFormatException.
+                        // parseDouble throw NumberFormatException, which the catch below refuses.
+                        try {
                         Double buyPrice = Double.parseDouble(textBoxBuy.getText().toString());
                         Double newPrice = Double.parseDouble(textBoxCPrice.getText().toString());
                         Double qty = Double.parseDouble(textBoxCQty.getText().toString());
@@ -121,6 +122,9 @@ public class LossRecover extends AppCompatActivity {
                             {
                                 Toast.makeText(getApplicationContext(), " Old Price Should be grater than Current price (Now you have profit) !", Toast.LENGTH_LONG).show();
                             }
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
+                        }
 
 
                         // IME_ACTION_DONE is sent to every input before the keyboard is hidden, so
@@ -149,6 +153,7 @@ public class LossRecover extends AppCompatActivity {
                     // "20".
                     DecimalFormat formatter2F = new DecimalFormat("###,###.##");
 
+                    try {
                     Double buyPrice = Double.parseDouble(textBoxBuy.getText().toString());
                     Double newPrice = Double.parseDouble(textBoxCPrice.getText().toString());
                     Double loss = lossCal(buyPrice, newPrice);
@@ -157,6 +162,9 @@ public class LossRecover extends AppCompatActivity {
                         textViewCLoss.setTextColor(Color.RED);
                     } else {
                         Toast.makeText(getApplicationContext(), " Old Price Should be grater than Current price (Now you have profit) !", Toast.LENGTH_LONG).show();
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

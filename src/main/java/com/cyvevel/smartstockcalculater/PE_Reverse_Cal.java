@@ -56,15 +56,15 @@ public class PE_Reverse_Cal extends AppCompatActivity {
             public void onClick(View v) {
                 DecimalFormat formatter2F = new DecimalFormat("###,##0.00");
 
-                // Both fields must be non-empty; text that is not a number still makes parseDouble
-                // throw.
+                // Both fields must be non-empty; text that is not a number makes parseDouble throw,
+                // and the catch below refuses it.
                 if(textBoxPE.getText().toString().isEmpty() || textBoxEps.getText().toString().isEmpty())
                 {
                     Toast.makeText(getApplicationContext(), " Please Fill All Fields !", Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
-
+                    try {
                     double pe = Double.parseDouble(textBoxPE.getText().toString());
                     double eps = Double.parseDouble(textBoxEps.getText().toString());
 
@@ -75,7 +75,9 @@ public class PE_Reverse_Cal extends AppCompatActivity {
                     // formatter.
                     textViewbuypriceLable.setText("Buy Price for (PE="+pe+")");
                     textViewPrice.setText(tempCurrency+formatter2F.format(price));
-
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 // The keyboard is closed on both paths, including when a field is empty and only
                 // the toast is shown.

@@ -126,6 +126,7 @@ public class PL_Calculater extends AppCompatActivity  {
                 }
                 else
                     {
+                        try {
                         double buyprice = Double.parseDouble(textBoxBuy.getText().toString());
                         double sellprice = Double.parseDouble(textBoxSell.getText().toString());
                         double buytax = Double.parseDouble(textBoxBuyTax.getText().toString());
@@ -187,7 +188,9 @@ public class PL_Calculater extends AppCompatActivity  {
                         textBoxBuyTax.onEditorAction(EditorInfo.IME_ACTION_DONE);
                         textBoxSellTax.onEditorAction(EditorInfo.IME_ACTION_DONE);
                         closeKeyboard();
-
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
+                        }
                     }
             } // onClick *** END *****
         }); // OK method END

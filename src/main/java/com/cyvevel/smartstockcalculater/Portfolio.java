@@ -124,6 +124,7 @@ public class Portfolio extends AppCompatActivity  {
                     Toast.makeText(getApplicationContext(), " Please Fill All Fields !", Toast.LENGTH_SHORT).show();
                 } else {
 
+                    try {
                     if (switchAnalyzePE.isChecked()) {
                         // Market P/E and step are needed only in analysis mode, so only this
                         // branch checks them.
@@ -260,6 +261,9 @@ public class Portfolio extends AppCompatActivity  {
                         pe = (price/eps) ;
                         textViewPE.setText(formatter.format(pe));
 
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
                     }
 
                     // Ends editing on every input field and then hides the keyboard, whichever

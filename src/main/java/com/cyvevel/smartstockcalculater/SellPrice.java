@@ -96,6 +96,7 @@ public class SellPrice extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), " Please Fill All Fields !", Toast.LENGTH_SHORT).show();
                 } else {
 
+                    try {
                     sell = Double.parseDouble(textBoxSell.getText().toString());
                     qty = Double.parseDouble(textBoxQty.getText().toString());
                     tax = Double.parseDouble(textBoxTax.getText().toString());
@@ -117,7 +118,9 @@ public class SellPrice extends AppCompatActivity {
                     textBoxSell.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
                     closeKeyboard();
-
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please Enter Valid Numbers !", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
 

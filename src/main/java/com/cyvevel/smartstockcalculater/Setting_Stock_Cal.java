@@ -149,7 +149,8 @@ public class Setting_Stock_Cal extends AppCompatActivity {
 
 
                     // Float.parseFloat throws NumberFormatException on text that is not a number,
-                    // such as a lone "." or "-", and that exception is not caught here.
+                    // such as a lone "." or "-"; the catch below refuses it and saves nothing.
+                    try {
                     BuyTaxvalue = Float.parseFloat(textBoxBuyTax.getText().toString());
                     SellTaxvalue = Float.parseFloat(textBoxSellTax.getText().toString());
                     SellDayTaxvalue = Float.parseFloat(textBoxSellTaxDay.getText().toString());
@@ -191,6 +192,9 @@ public class Setting_Stock_Cal extends AppCompatActivity {
                     textBoxSellTaxDay.onEditorAction(EditorInfo.IME_ACTION_DONE);
                     textBoxStopLossPoint.onEditorAction(EditorInfo.IME_ACTION_DONE);
                     closeKeyboard();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please enter a valid value for Tax ", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(getApplicationContext(), " Please enter value for Tax ", Toast.LENGTH_SHORT).show();
 
@@ -223,11 +227,11 @@ public class Setting_Stock_Cal extends AppCompatActivity {
 
                 hint.setVisibility(View.GONE);
 
-                // The stop-loss box is not rewritten here, so it keeps showing what was typed even
-                // though 5 is now stored.
+                // The boxes show the stored defaults, so a later save does not write old values back.
                 textBoxBuyTax.setText(String.valueOf(0.0f));
                 textBoxSellTax.setText(String.valueOf(0.0f));
                 textBoxSellTaxDay.setText(String.valueOf(0.0f));
+                textBoxStopLossPoint.setText(String.valueOf(5.0f));
 
                 // Selecting "Other" can fire the country listener; since check is already true,
                 // this only hides the hint, which matches the reset state.

@@ -75,9 +75,10 @@ public class tax_selector extends AppCompatActivity {
                 if (textBoxBuyTax.getText().toString().isEmpty() == false && textBoxSellTax.getText().toString().isEmpty() == false && textBoxSellTaxDay.getText().toString().isEmpty() == false && textBoxStopLossPoint.getText().toString().isEmpty() == false) {
 
                     // Get tax values as float
+                    try {
                     float buyTax = Float.parseFloat(textBoxBuyTax.getText().toString());
-                    // Parsing assumes the box holds a number; text such as a lone "." passes the
-                    // empty check but throws NumberFormatException here.
+                    // Text such as a lone "." passes the empty check but throws
+                    // NumberFormatException here, which the catch below refuses.
                     float sellTax = Float.parseFloat(textBoxSellTax.getText().toString());
                     float sellTaxDay = Float.parseFloat(textBoxSellTaxDay.getText().toString());
                     float stopLoss = Float.parseFloat(textBoxStopLossPoint.getText().toString());
@@ -113,6 +114,9 @@ public class tax_selector extends AppCompatActivity {
                     // finish() removes this screen from the back stack, so Back from the dashboard
                     // does not return here.
                     finish();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), " Please enter a valid value for Tax ", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
 
                     Toast.makeText(getApplicationContext(), " Please enter value for Tax ", Toast.LENGTH_SHORT).show();

@@ -65,10 +65,15 @@ public class AveragePriceTest {
     }
 
     @Test
-    public void emptyBoxIsRefused() {
+    public void emptyOrNonNumericBoxIsRefused() {
         type(screen, R.id.textBoxQty4, "");
         click(screen, R.id.btnCal);
         assertEquals("Field can not be empty. At least enter 0", toast());
+        assertEquals("", text(screen, R.id.textViewAverage));
+
+        type(screen, R.id.textBoxQty4, ".");
+        click(screen, R.id.btnCal);
+        assertEquals("Please Enter Valid Numbers !", toast());
         assertEquals("", text(screen, R.id.textViewAverage));
     }
 }

@@ -66,6 +66,10 @@ public class BuyPriceTest {
         click(screen, R.id.AbtnOk);
         assertEquals("Please Fill All Fields !", toast());
         assertEquals("", text(screen, R.id.AtextViewCost));
+        type(screen, R.id.AtextBoxTax, ".");
+        click(screen, R.id.AbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.AtextViewCost));
 
         click(screen, R.id.AbtnQty);
         assertEquals(BuyQty.class.getName(), next().getComponent().getClassName());

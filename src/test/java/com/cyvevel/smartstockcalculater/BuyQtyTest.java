@@ -3,8 +3,6 @@ package com.cyvevel.smartstockcalculater;
 import static com.cyvevel.smartstockcalculater.Screens.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +36,9 @@ public class BuyQtyTest {
         assertEquals("100", text(buy, R.id.AtextBoxBuy));
         assertEquals("98.0", text(buy, R.id.AtextBoxQty));
         click(screen, R.id.AQbtnSellApp);
-        Intent gain = next();
-        assertEquals(GainCalculater.class.getName(), gain.getComponent().getClassName());
-        assertEquals("Accept", gain.getStringExtra("STATUS"));
+        PL_Calculater pl = launch(next());
+        assertEquals("100", text(pl, R.id.PtextBoxBuy));
+        assertEquals("98.0", text(pl, R.id.PtextBoxQuantity));
 
         click(screen, R.id.AQbtnClear);
         assertEquals("", text(screen, R.id.AQtextViewShareQty));
@@ -56,6 +54,10 @@ public class BuyQtyTest {
         type(screen, R.id.AQtextBoxMoney, "");
         click(screen, R.id.AQbtnOk);
         assertEquals("Please Fill All Fields !", toast());
+        assertFalse(shown(screen, R.id.AQappControl));
+        type(screen, R.id.AQtextBoxMoney, ".");
+        click(screen, R.id.AQbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
         assertFalse(shown(screen, R.id.AQappControl));
     }
 }

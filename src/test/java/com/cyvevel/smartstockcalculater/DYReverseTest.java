@@ -26,6 +26,11 @@ public class DYReverseTest {
         assertEquals("", text(screen, R.id.DYRtextViewPrice));
         click(screen, R.id.DYRbtnOk);
         assertEquals("Please Fill All Fields !", toast());
+        type(screen, R.id.DYRRtextBoxDPS, "5");
+        type(screen, R.id.DYRRtextBoxDY, "-");
+        click(screen, R.id.DYRbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.DYRtextViewPrice));
 
         click(screen, R.id.DYRbtnDYCal);
         assertEquals(DividendYield.class.getName(), next().getComponent().getClassName());

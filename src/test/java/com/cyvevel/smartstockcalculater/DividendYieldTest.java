@@ -106,6 +106,14 @@ public class DividendYieldTest {
         click(screen, R.id.GbtnOk);
         assertEquals("Please Fill All Fields !", toast());
         assertFalse(shown(screen, R.id.GcontrolDYAnalyze));
+        type(screen, R.id.GtextBoxStep, ".");
+        click(screen, R.id.GbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        click(screen, R.id.Gswitch);
+        type(screen, R.id.GtextBoxPrice, "-");
+        click(screen, R.id.GbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.GtextViewDiviYi));
 
         click(screen, R.id.DYbtnDYR);
         assertEquals(DY_Reverse_Cal.class.getName(), next().getComponent().getClassName());

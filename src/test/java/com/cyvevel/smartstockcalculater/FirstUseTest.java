@@ -48,6 +48,11 @@ public class FirstUseTest {
         assertFalse(prefs().contains("TAX_VALUE_BUY"));
         assertFalse(prefs().contains("APP_USE"));
         assertNull(next());
+        type(tax, R.id.XXXtextBoxSellTax_Day, ".");
+        click(tax, R.id.XXXbtnNext);
+        assertEquals("Please enter a valid value for Tax", toast());
+        assertFalse(prefs().contains("APP_USE"));
+        assertNull(next());
 
         type(tax, R.id.XXXtextBoxSellTax_Day, "0.3");
         type(tax, R.id.XXXtextBoxStopLoss, "4");

@@ -56,5 +56,10 @@ public class GainCalculaterTest {
 
         click(screen, R.id.FbtnOk);
         assertEquals("Please Fill All Fields !", toast());
+        type(screen, R.id.FtextBoxPrice, "100");
+        type(screen, R.id.FtextBoxGain, "-");
+        click(screen, R.id.FbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.FtextViewSellP));
     }
 }

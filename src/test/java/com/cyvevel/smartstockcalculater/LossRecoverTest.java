@@ -59,5 +59,14 @@ public class LossRecoverTest {
         type(screen, R.id.EtextBoxQty, "");
         click(screen, R.id.EbtnOk);
         assertEquals("Please Fill All Fields !", toast());
+
+        type(screen, R.id.EtextBoxCPrice, ".");
+        screen.findViewById(R.id.EtextBoxQty).requestFocus();
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.EtextViewCLoss));
+        type(screen, R.id.EtextBoxQty, "10");
+        click(screen, R.id.EbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.EtextViewQtyReq));
     }
 }

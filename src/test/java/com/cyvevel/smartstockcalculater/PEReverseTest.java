@@ -26,6 +26,11 @@ public class PEReverseTest {
         assertEquals("", text(screen, R.id.PERtextViewPrice));
         click(screen, R.id.PERbtnOk);
         assertEquals("Please Fill All Fields !", toast());
+        type(screen, R.id.PERtextBoxPE, "15");
+        type(screen, R.id.PERtextBoxEps, ".");
+        click(screen, R.id.PERbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.PERtextViewPrice));
 
         click(screen, R.id.PEbtnPECal);
         assertEquals(Portfolio.class.getName(), next().getComponent().getClassName());

@@ -80,5 +80,11 @@ public class PLCalculaterTest {
         assertEquals("1.12", text(screen, R.id.PtextBoxSellTax));
         click(screen, R.id.PbtnOk);
         assertEquals("Please Fill All Fields !", toast());
+        type(screen, R.id.PtextBoxBuy, "100");
+        type(screen, R.id.PtextBoxQuantity, "10");
+        type(screen, R.id.PtextBoxSell, ".");
+        click(screen, R.id.PbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.textViewProfit2));
     }
 }

@@ -103,6 +103,14 @@ public class PortfolioTest {
         click(screen, R.id.PEbtnOk);
         assertEquals("Please Fill All Fields !", toast());
         assertFalse(shown(screen, R.id.PEcontrolPEAnalyze));
+        type(screen, R.id.PEtextBoxMarketPE, ".");
+        click(screen, R.id.PEbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        click(screen, R.id.PEswitch);
+        type(screen, R.id.PEtextBoxEps, "-");
+        click(screen, R.id.PEbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.PEtextViewPE));
 
         click(screen, R.id.PEbtnPER);
         assertEquals(PE_Reverse_Cal.class.getName(), next().getComponent().getClassName());

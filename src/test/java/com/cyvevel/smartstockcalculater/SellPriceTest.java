@@ -42,5 +42,10 @@ public class SellPriceTest {
 
         click(screen, R.id.BbtnOk);
         assertEquals("Please Fill All Fields !", toast());
+        type(screen, R.id.BtextBoxSell, ".");
+        type(screen, R.id.BtextBoxQty, "10");
+        click(screen, R.id.BbtnOk);
+        assertEquals("Please Enter Valid Numbers !", toast());
+        assertEquals("", text(screen, R.id.BtextViewCost));
     }
 }

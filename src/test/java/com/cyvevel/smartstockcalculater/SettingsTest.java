@@ -67,6 +67,10 @@ public class SettingsTest {
         click(settings, R.id.XbtnSave);
         assertEquals("Please enter value for Tax", toast());
         assertFalse(prefs().contains("TAX_VALUE_BUY"));
+        type(settings, R.id.XtextBoxBuyTax, ".");
+        click(settings, R.id.XbtnSave);
+        assertEquals("Please enter a valid value for Tax", toast());
+        assertFalse(prefs().contains("TAX_VALUE_BUY"));
 
         type(settings, R.id.XtextBoxBuyTax, "0.5");
         type(settings, R.id.XtextBoxSellTax, "0.6");
