@@ -64,29 +64,29 @@ public class BuyPrice extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        btnOk = (Button) findViewById(R.id.AbtnOk);
-        btnClear = (Button) findViewById(R.id.AbtnClear);
-        btnSellApp = (Button) findViewById(R.id.AbtnSellApp);
-        btnGainApp = (Button) findViewById(R.id.AbtnGainApp);
-        btnQuantity = (Button) findViewById(R.id.AbtnQty);
+        btnOk = findViewById(R.id.AbtnOk);
+        btnClear = findViewById(R.id.AbtnClear);
+        btnSellApp = findViewById(R.id.AbtnSellApp);
+        btnGainApp = findViewById(R.id.AbtnGainApp);
+        btnQuantity = findViewById(R.id.AbtnQty);
 
 
 
-        textBoxBuy = (EditText) findViewById(R.id.AtextBoxBuy);
-        textBoxQty = (EditText) findViewById(R.id.AtextBoxQty);
-        textBoxTax = (EditText) findViewById(R.id.AtextBoxTax);
-        textBoxSellTax = (EditText) findViewById(R.id.AtextBoxSellTax);
+        textBoxBuy = findViewById(R.id.AtextBoxBuy);
+        textBoxQty = findViewById(R.id.AtextBoxQty);
+        textBoxTax = findViewById(R.id.AtextBoxTax);
+        textBoxSellTax = findViewById(R.id.AtextBoxSellTax);
 
-        textViewCost = (TextView) findViewById(R.id.AtextViewCost);
-        textViewTax = (TextView) findViewById(R.id.AtextViewTax);
-        textViewPrice_AfterTax = (TextView) findViewById(R.id.AtextViewCostShareAfterTax);
-        textViewStopLossPoint = (TextView) findViewById(R.id.AtextViewStopLossPoint);
-        textViewStopLossDescription = (TextView) findViewById(R.id.AtextViewStopLossDescription);
+        textViewCost = findViewById(R.id.AtextViewCost);
+        textViewTax = findViewById(R.id.AtextViewTax);
+        textViewPrice_AfterTax = findViewById(R.id.AtextViewCostShareAfterTax);
+        textViewStopLossPoint = findViewById(R.id.AtextViewStopLossPoint);
+        textViewStopLossDescription = findViewById(R.id.AtextViewStopLossDescription);
 
-        textViewBreakEvenPoint = (TextView) findViewById(R.id.AtextViewBreakEvenPoint);
-        textViewBreakEvenPointDescription = (TextView) findViewById(R.id.AtextViewBreakEvenPointDescription);
+        textViewBreakEvenPoint = findViewById(R.id.AtextViewBreakEvenPoint);
+        textViewBreakEvenPointDescription = findViewById(R.id.AtextViewBreakEvenPointDescription);
 
-        aSwitch = (Switch) findViewById(R.id.Aswitch);
+        aSwitch = findViewById(R.id.Aswitch);
 
 
         Intent intentX = getIntent();

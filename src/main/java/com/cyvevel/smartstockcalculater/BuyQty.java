@@ -54,24 +54,24 @@ public class BuyQty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_qty);
 
-        AQtextBoxBuy = (EditText) findViewById(R.id.AQtextBoxBuy);
-        AQtextBoxMoney = (EditText) findViewById(R.id.AQtextBoxMoney);
-        AQtextBoxTax = (EditText) findViewById(R.id.AQtextBoxTax);
-        AQtextViewQty = (TextView) findViewById(R.id.AQtextViewShareQty);
-        AQtextViewBalance = (TextView) findViewById(R.id.AQtextViewBalance);
-        AQtextViewCost = (TextView) findViewById(R.id.AQtextViewCost);
+        AQtextBoxBuy = findViewById(R.id.AQtextBoxBuy);
+        AQtextBoxMoney = findViewById(R.id.AQtextBoxMoney);
+        AQtextBoxTax = findViewById(R.id.AQtextBoxTax);
+        AQtextViewQty = findViewById(R.id.AQtextViewShareQty);
+        AQtextViewBalance = findViewById(R.id.AQtextViewBalance);
+        AQtextViewCost = findViewById(R.id.AQtextViewCost);
 
 
-        AQbtnOk = (Button) findViewById(R.id.AQbtnOk);
-        AQbtnClear = (Button) findViewById(R.id.AQbtnClear);
+        AQbtnOk = findViewById(R.id.AQbtnOk);
+        AQbtnClear = findViewById(R.id.AQbtnClear);
 
 
-        AQbtnbuy = (Button) findViewById(R.id.AQbtnBuyApp);
-        AQbtnBuyCost = (Button) findViewById(R.id.AQbtnBuyCost);
+        AQbtnbuy = findViewById(R.id.AQbtnBuyApp);
+        AQbtnBuyCost = findViewById(R.id.AQbtnBuyCost);
 
-        AQbtnSell = (Button) findViewById(R.id.AQbtnSellApp);
+        AQbtnSell = findViewById(R.id.AQbtnSellApp);
 
-        AQappControl = (LinearLayout) findViewById(R.id.AQappControl);
+        AQappControl = findViewById(R.id.AQappControl);
 
         // The forward buttons are grouped in one layout that stays hidden until a quantity has
         // been computed.

@@ -32,8 +32,8 @@ public class Country_selector extends AppCompatActivity {
             // All view lookups and adapter setup sit inside one try block, so a failure here only
             // shows its message in a toast and leaves the screen without a working Next button.
             textViewCountrySelector = findViewById(R.id.XXtextViewCountrySelector);
-            searchSpinnerCountry = (Spinner) findViewById(R.id.XXsearchSpinnerCountrySelector);
-            searchSpninnerCurrency = (Spinner) findViewById(R.id.XXsearchSpinnerCurrency);
+            searchSpinnerCountry = findViewById(R.id.XXsearchSpinnerCountrySelector);
+            searchSpninnerCurrency = findViewById(R.id.XXsearchSpinnerCurrency);
             btnNext = findViewById(R.id.buttonNext);
 
             //Set Country List To Spinner

@@ -60,37 +60,37 @@ public class DividendYield extends AppCompatActivity {
 
         //initializations
 
-        textBoxCPrice = (EditText) findViewById(R.id.GtextBoxPrice);
-        textBoxDivi=(EditText)findViewById(R.id.GtextBoxRDividend);
+        textBoxCPrice = findViewById(R.id.GtextBoxPrice);
+        textBoxDivi=findViewById(R.id.GtextBoxRDividend);
 
 
-        textboxMarketDY=(EditText)findViewById(R.id.GtextBoxDY);
-        textboxStep=(EditText)findViewById(R.id.GtextBoxStep);
+        textboxMarketDY=findViewById(R.id.GtextBoxDY);
+        textboxStep=findViewById(R.id.GtextBoxStep);
 
-        textViewDY=(TextView)findViewById(R.id.GtextViewDiviYi);
-        textViewDY1=(TextView)findViewById(R.id.GtextViewDY1);
-        textViewDY2=(TextView)findViewById(R.id.GtextViewDY2);
-        textViewDY3=(TextView)findViewById(R.id.GtextViewDY3);
-        textViewDY4=(TextView)findViewById(R.id.GtextViewDY4);
-        textViewDY5=(TextView)findViewById(R.id.GtextViewDY5);
-        textViewDY6=(TextView)findViewById(R.id.GtextViewDY6);
-        textViewDY7=(TextView)findViewById(R.id.GtextViewDY7);
+        textViewDY=findViewById(R.id.GtextViewDiviYi);
+        textViewDY1=findViewById(R.id.GtextViewDY1);
+        textViewDY2=findViewById(R.id.GtextViewDY2);
+        textViewDY3=findViewById(R.id.GtextViewDY3);
+        textViewDY4=findViewById(R.id.GtextViewDY4);
+        textViewDY5=findViewById(R.id.GtextViewDY5);
+        textViewDY6=findViewById(R.id.GtextViewDY6);
+        textViewDY7=findViewById(R.id.GtextViewDY7);
 
-        dyControl=(LinearLayout)findViewById(R.id.GcontrolDY);
-        dyControlAnalyze=(LinearLayout)findViewById(R.id.GcontrolDYAnalyze);
-        dyAnalayzeData=(LinearLayout)findViewById(R.id.GAnalyzeData);
+        dyControl=findViewById(R.id.GcontrolDY);
+        dyControlAnalyze=findViewById(R.id.GcontrolDYAnalyze);
+        dyAnalayzeData=findViewById(R.id.GAnalyzeData);
 
-        switchAnalyze=(Switch)findViewById(R.id.Gswitch);
-        switchPriceEnable=(Switch)findViewById(R.id.Gswitch2);
+        switchAnalyze=findViewById(R.id.Gswitch);
+        switchPriceEnable=findViewById(R.id.Gswitch2);
 
-        radioTop=(RadioButton)findViewById(R.id.GradioButtonTop);
-        radioCenter=(RadioButton)findViewById(R.id.GradioButtonCenter);
-        radioBottom=(RadioButton)findViewById(R.id.GradioButtonBottom);
+        radioTop=findViewById(R.id.GradioButtonTop);
+        radioCenter=findViewById(R.id.GradioButtonCenter);
+        radioBottom=findViewById(R.id.GradioButtonBottom);
 
-        btnOk=(Button)findViewById(R.id.GbtnOk);
-        btnClear=(Button)findViewById(R.id.GbtnClear);
+        btnOk=findViewById(R.id.GbtnOk);
+        btnClear=findViewById(R.id.GbtnClear);
 
-        btnDYR=(Button)findViewById(R.id.DYbtnDYR);
+        btnDYR=findViewById(R.id.DYbtnDYR);
 
         //set default gap to 1
         textboxStep.setText("1");

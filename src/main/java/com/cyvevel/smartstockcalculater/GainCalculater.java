@@ -58,19 +58,19 @@ public class GainCalculater extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //initializations
-        btnOk=(Button)findViewById(R.id.FbtnOk);
-        btnClear=(Button)findViewById(R.id.FbtnClear);
-        textBoxBuy=(EditText) findViewById(R.id.FtextBoxPrice);
-        textBoxBuyTax=(EditText) findViewById(R.id.FtextBoxBuyTax);
-        textBoxGain=(EditText)findViewById(R.id.FtextBoxGain);
-        textViewSell=(TextView)findViewById(R.id.FtextViewSellP);
+        btnOk=findViewById(R.id.FbtnOk);
+        btnClear=findViewById(R.id.FbtnClear);
+        textBoxBuy=findViewById(R.id.FtextBoxPrice);
+        textBoxBuyTax=findViewById(R.id.FtextBoxBuyTax);
+        textBoxGain=findViewById(R.id.FtextBoxGain);
+        textViewSell=findViewById(R.id.FtextViewSellP);
 
-        textViewSellInfo=(TextView)findViewById(R.id.FtextViewSellInfo);
-        textViewBuyTax=(TextView)findViewById(R.id.FtextViewBuyTax);
-        textBoxSellTax=(EditText)findViewById(R.id.FtextBoxSellTax);
-        textViewStopLoss=(TextView)findViewById(R.id.FtextViewSellStoploss);
-        linearLayoutSell=(LinearLayout)findViewById(R.id.FlinearSellLayout);
-        switchF=(Switch)findViewById(R.id.Fswitch);
+        textViewSellInfo=findViewById(R.id.FtextViewSellInfo);
+        textViewBuyTax=findViewById(R.id.FtextViewBuyTax);
+        textBoxSellTax=findViewById(R.id.FtextBoxSellTax);
+        textViewStopLoss=findViewById(R.id.FtextViewSellStoploss);
+        linearLayoutSell=findViewById(R.id.FlinearSellLayout);
+        switchF=findViewById(R.id.Fswitch);
 
 
         //Get focus by default close to the first edit text view

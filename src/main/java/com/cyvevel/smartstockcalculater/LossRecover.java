@@ -37,21 +37,21 @@ public class LossRecover extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        textBoxBuy = (EditText) findViewById(R.id.EtextBoxBuy);
-        textBoxCPrice =(EditText) findViewById(R.id.EtextBoxCPrice);
-        textBoxCQty = (EditText) findViewById(R.id.EtextBoxQty);
-        textBoxRloss = (EditText) findViewById(R.id.EtextBoxRLoss);
+        textBoxBuy = findViewById(R.id.EtextBoxBuy);
+        textBoxCPrice =findViewById(R.id.EtextBoxCPrice);
+        textBoxCQty = findViewById(R.id.EtextBoxQty);
+        textBoxRloss = findViewById(R.id.EtextBoxRLoss);
 
 
-        textViewCLoss = (TextView) findViewById(R.id.EtextViewCLoss);
-        textViewLossNew = (TextView) findViewById(R.id.EtextViewLossNew);
-        textViewReqQty = (TextView) findViewById(R.id.EtextViewQtyReq);
-        textViewTotShare = (TextView) findViewById(R.id.EtextViewTotShare);
-        textViewAvrPrice = (TextView) findViewById(R.id.EtextViewAvrPrice);
-        textViewTotCost = (TextView) findViewById(R.id.EtextViewTotCost);
+        textViewCLoss = findViewById(R.id.EtextViewCLoss);
+        textViewLossNew = findViewById(R.id.EtextViewLossNew);
+        textViewReqQty = findViewById(R.id.EtextViewQtyReq);
+        textViewTotShare = findViewById(R.id.EtextViewTotShare);
+        textViewAvrPrice = findViewById(R.id.EtextViewAvrPrice);
+        textViewTotCost = findViewById(R.id.EtextViewTotCost);
 
-        btnOk = (Button) findViewById(R.id.EbtnOk);
-        btnClear = (Button) findViewById(R.id.EbtnClear);
+        btnOk = findViewById(R.id.EbtnOk);
+        btnClear = findViewById(R.id.EbtnClear);
 
         SharedPreferences share_pref = getSharedPreferences("setting_stock", Context.MODE_PRIVATE);
         final String tempCurrency = share_pref.getString("CURRENCY","Rs. ");

@@ -39,14 +39,14 @@ public class PE_Reverse_Cal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pe_reverse_cal);
 
-        btnOk = (Button) findViewById(R.id.PERbtnOk);
-        btnClear = (Button) findViewById(R.id.PERbtnClear);
-        btnPECal = (Button) findViewById(R.id.PEbtnPECal);
+        btnOk = findViewById(R.id.PERbtnOk);
+        btnClear = findViewById(R.id.PERbtnClear);
+        btnPECal = findViewById(R.id.PEbtnPECal);
 
-        textBoxPE = (EditText) findViewById(R.id.PERtextBoxPE);
-        textBoxEps = (EditText) findViewById(R.id.PERtextBoxEps);
-        textViewPrice = (TextView) findViewById(R.id.PERtextViewPrice);
-        textViewbuypriceLable = (TextView) findViewById(R.id.PERtextViewBuyPricePE);
+        textBoxPE = findViewById(R.id.PERtextBoxPE);
+        textBoxEps = findViewById(R.id.PERtextBoxEps);
+        textViewPrice = findViewById(R.id.PERtextViewPrice);
+        textViewbuypriceLable = findViewById(R.id.PERtextViewBuyPricePE);
 
 
         SharedPreferences share_pref = getSharedPreferences("setting_stock", Context.MODE_PRIVATE);

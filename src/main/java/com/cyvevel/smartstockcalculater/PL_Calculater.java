@@ -59,25 +59,25 @@ public class PL_Calculater extends AppCompatActivity  {
         setContentView(R.layout.activity_pl_calculater);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        btnOk = (Button) findViewById(R.id.PbtnOk);
-        btnClear = (Button) findViewById(R.id.PbtnClear);
-        btnBuyApp = (Button) findViewById(R.id.PbtnBuyApp);
-        btnGainApp = (Button) findViewById(R.id.PbtnGainApp);
-        appcontrol = (LinearLayout) findViewById(R.id.PappControl);
-        textBoxBuy = (EditText) findViewById(R.id.PtextBoxBuy);
-        textBoxSell = (EditText) findViewById(R.id.PtextBoxSell);
-        textBoxQuantity = (EditText) findViewById(R.id.PtextBoxQuantity);
-        textBoxBuyTax = (EditText) findViewById(R.id.PtextBoxBuyTax);
-        textBoxSellTax = (EditText) findViewById(R.id.PtextBoxSellTax);
+        btnOk = findViewById(R.id.PbtnOk);
+        btnClear = findViewById(R.id.PbtnClear);
+        btnBuyApp = findViewById(R.id.PbtnBuyApp);
+        btnGainApp = findViewById(R.id.PbtnGainApp);
+        appcontrol = findViewById(R.id.PappControl);
+        textBoxBuy = findViewById(R.id.PtextBoxBuy);
+        textBoxSell = findViewById(R.id.PtextBoxSell);
+        textBoxQuantity = findViewById(R.id.PtextBoxQuantity);
+        textBoxBuyTax = findViewById(R.id.PtextBoxBuyTax);
+        textBoxSellTax = findViewById(R.id.PtextBoxSellTax);
 
-        textViewProfit = (TextView) findViewById(R.id.textViewProfit2);
-        textViewCost = (TextView) findViewById(R.id.textViewCost2);
-        textViewGain = (TextView) findViewById(R.id.textViewGain2);
+        textViewProfit = findViewById(R.id.textViewProfit2);
+        textViewCost = findViewById(R.id.textViewCost2);
+        textViewGain = findViewById(R.id.textViewGain2);
 
 
-        textViewBuyTax = (TextView) findViewById(R.id.PtextViewBuyTax);
-        layoutSell = (LinearLayout) findViewById(R.id.PlinearSellLayout);
-        aSwitch = (Switch) findViewById(R.id.Pswitch1);
+        textViewBuyTax = findViewById(R.id.PtextViewBuyTax);
+        layoutSell = findViewById(R.id.PlinearSellLayout);
+        aSwitch = findViewById(R.id.Pswitch1);
 
         appcontrol.setVisibility(View.GONE);
 

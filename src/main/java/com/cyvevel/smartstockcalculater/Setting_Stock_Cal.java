@@ -63,20 +63,20 @@ public class Setting_Stock_Cal extends AppCompatActivity {
 
 
         // get views
-        btnSave = (Button) findViewById(R.id.XbtnSave);
-        btnReset = (Button) findViewById(R.id.XbtnReset);
-        btnSuggestions = (Button) findViewById(R.id.XbtnSuggestions);
+        btnSave = findViewById(R.id.XbtnSave);
+        btnReset = findViewById(R.id.XbtnReset);
+        btnSuggestions = findViewById(R.id.XbtnSuggestions);
 
-        textViewBuyCommission = (TextView) findViewById(R.id.XtextViewBuyCommission);
+        textViewBuyCommission = findViewById(R.id.XtextViewBuyCommission);
 
-        textBoxBuyTax = (EditText) findViewById(R.id.XtextBoxBuyTax);
-        textBoxSellTax = (EditText) findViewById(R.id.XtextBoxSellTax);
-        textBoxSellTaxDay = (EditText) findViewById(R.id.XtextBoxSellTax_Day);
-        textBoxStopLossPoint = (EditText) findViewById(R.id.XtextBoxStopLoss);
-        searchSpninnerCurrency = (Spinner) findViewById(R.id.XsearchSpinnerCurrency);
-        searchSpinnerCountry = (Spinner) findViewById(R.id.XsearchSpinnerCountry);
-        hint = (TextView) findViewById(R.id.XhintCommission);
-        sellLayout = (LinearLayout) findViewById(R.id.XlinearSell_layout);
+        textBoxBuyTax = findViewById(R.id.XtextBoxBuyTax);
+        textBoxSellTax = findViewById(R.id.XtextBoxSellTax);
+        textBoxSellTaxDay = findViewById(R.id.XtextBoxSellTax_Day);
+        textBoxStopLossPoint = findViewById(R.id.XtextBoxStopLoss);
+        searchSpninnerCurrency = findViewById(R.id.XsearchSpinnerCurrency);
+        searchSpinnerCountry = findViewById(R.id.XsearchSpinnerCountry);
+        hint = findViewById(R.id.XhintCommission);
+        sellLayout = findViewById(R.id.XlinearSell_layout);
 
         // Get Setting data from preferences
         SharedPreferences sharedpreferences = getSharedPreferences("setting_stock", MODE_PRIVATE);

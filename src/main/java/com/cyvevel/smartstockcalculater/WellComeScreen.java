@@ -30,7 +30,7 @@ public class WellComeScreen extends AppCompatActivity {
         // throw.
         getSupportActionBar().hide();
 
-        btnWelcome = (Button) findViewById(R.id.buttonWelCome);
+        btnWelcome = findViewById(R.id.buttonWelCome);
 
         btnWelcome.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,15 +31,15 @@ public class tax_selector extends AppCompatActivity {
         setContentView(R.layout.activity_tax_selector);
         getSupportActionBar().hide();
         //Referncing Variable and layout
-        textBoxBuyTax = (EditText) findViewById(R.id.XXXtextBoxBuyTax);
-        textBoxSellTax = (EditText) findViewById(R.id.XXXtextBoxSellTax);
-        textBoxSellTaxDay = (EditText) findViewById(R.id.XXXtextBoxSellTax_Day);
-        textBoxStopLossPoint = (EditText) findViewById(R.id.XXXtextBoxStopLoss);
+        textBoxBuyTax = findViewById(R.id.XXXtextBoxBuyTax);
+        textBoxSellTax = findViewById(R.id.XXXtextBoxSellTax);
+        textBoxSellTaxDay = findViewById(R.id.XXXtextBoxSellTax_Day);
+        textBoxStopLossPoint = findViewById(R.id.XXXtextBoxStopLoss);
 
-        hint = (TextView) findViewById(R.id.XXXhintCommission);
+        hint = findViewById(R.id.XXXhintCommission);
 
-        btnBack = (Button) findViewById(R.id.XXXbtnBack);  // get button BACK
-        btnNext = (Button) findViewById(R.id.XXXbtnNext);  // get button NEXT
+        btnBack = findViewById(R.id.XXXbtnBack);  // get button BACK
+        btnNext = findViewById(R.id.XXXbtnNext);  // get button NEXT
 
         SharedPreferences pref = getSharedPreferences("setting_stock", MODE_PRIVATE);  // open preference file
         countryKey = pref.getInt("COUNTRY_KEY", 1);    // read country key , default 1
