@@ -112,12 +112,12 @@ public class GainCalculater extends AppCompatActivity {
 
             // Stored tax rates override these defaults. The same defaults are repeated in the
             // Clear handler and the switch listener, so all of them must be changed together.
-            textBoxBuyTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_BUY", (float) 1.12)));
-            textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", (float) 1.12)));
+            textBoxBuyTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_BUY", 1.12f)));
+            textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", 1.12f)));
         }
         else {
-            textBoxBuyTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_BUY", (float) 0)));
-            textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", (float) 0)));
+            textBoxBuyTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_BUY", 0)));
+            textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", 0)));
 
         }
         // The stored currency symbol is read once here, so a change made while this screen is open
@@ -229,11 +229,11 @@ public class GainCalculater extends AppCompatActivity {
                 textViewStopLoss.setVisibility(View.GONE);
                 if(countryKey==0) {
 
-                    textBoxBuyTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_BUY", (float) 1.12)));
-                    textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", (float) 1.12)));
+                    textBoxBuyTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_BUY", 1.12f)));
+                    textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", 1.12f)));
                 } else {
-                    textBoxBuyTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_BUY", (float) 0)));
-                    textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", (float) 0)));
+                    textBoxBuyTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_BUY", 0)));
+                    textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", 0)));
 
                 }
 
@@ -252,11 +252,11 @@ public class GainCalculater extends AppCompatActivity {
 
                     if(countryKey==0) {
 
-                        textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL_DAY", (float) 0.3)));
+                        textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL_DAY", 0.3f)));
                     }
                     else {
 
-                        textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL_DAY", (float) 0)));
+                        textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL_DAY", 0)));
                     }
 
 
@@ -264,11 +264,11 @@ public class GainCalculater extends AppCompatActivity {
 
                     if(countryKey==0) {
 
-                    textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", (float) 1.12)));
+                    textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", 1.12f)));
                     }
                     else{
 
-                        textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", (float) 0)));
+                        textBoxSellTax.setText(String.valueOf(share_prefRead.getFloat("TAX_VALUE_SELL", 0)));
 
 
                     }

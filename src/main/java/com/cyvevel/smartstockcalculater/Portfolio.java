@@ -43,8 +43,7 @@ public class Portfolio extends AppCompatActivity  {
     public void onBackPressed(){
         // Runs the ad logic with the stored "setting_stock" preferences before closing, so every
         // back press from this screen passes through it.
-        final SharedPreferences share_prefRead;
-        share_prefRead = getSharedPreferences("setting_stock", 0);
+        final SharedPreferences share_prefRead = getSharedPreferences("setting_stock", MODE_PRIVATE);
         AdControl adA= new AdControl(share_prefRead,getApplicationContext());
         adA.AdControlEngine();
         finish();

@@ -36,8 +36,7 @@ public class SellPrice extends AppCompatActivity {
     public void onBackPressed(){
         // Runs the ad logic with the stored preferences before closing, as every back press from
         // this screen does.
-        final SharedPreferences share_prefRead;
-        share_prefRead = getSharedPreferences("setting_stock", 0);
+        final SharedPreferences share_prefRead = getSharedPreferences("setting_stock", MODE_PRIVATE);
         AdControl adA= new AdControl(share_prefRead,getApplicationContext());
         adA.AdControlEngine();
         finish();
@@ -63,8 +62,7 @@ public class SellPrice extends AppCompatActivity {
         textViewSharePrice_AfterTax = findViewById(R.id.BtextViewShareprice_AfterTax);
         switchB =  findViewById(R.id.Bswitch);
 
-        final SharedPreferences share_prefRead;
-        share_prefRead = getSharedPreferences("setting_stock", 0);
+        final SharedPreferences share_prefRead = getSharedPreferences("setting_stock", MODE_PRIVATE);
         countryKey = share_prefRead.getInt("COUNTRY_KEY", 0);
 
         // With COUNTRY_KEY 0, the defaults 1.12 and 0.3 apply when no rate is stored; any other

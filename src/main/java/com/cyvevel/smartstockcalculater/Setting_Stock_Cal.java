@@ -109,8 +109,7 @@ public class Setting_Stock_Cal extends AppCompatActivity {
         nameCountry = sharedpreferences.getString("COUNTRY", "Other");
         // Set spinner array data
 
-        String[] Currency_array;
-        Currency_array = getResources().getStringArray(R.array.Currency_Type);
+        String[] Currency_array = getResources().getStringArray(R.array.Currency_Type);
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_layout_small, Currency_array);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         searchSpninnerCurrency.setAdapter(adapter);
@@ -118,8 +117,7 @@ public class Setting_Stock_Cal extends AppCompatActivity {
         // name missing from the array selects the first item.
         searchSpninnerCurrency.setSelection(getIndex(searchSpninnerCurrency, currencyCountry));
 
-        String[] CountryList_array;
-        CountryList_array = getResources().getStringArray(R.array.CountryList);
+        String[] CountryList_array = getResources().getStringArray(R.array.CountryList);
         final ArrayAdapter<String> CountryList_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_layout_small, CountryList_array);
         CountryList_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         searchSpinnerCountry.setAdapter(CountryList_adapter);
