@@ -81,8 +81,8 @@ public class PL_Calculater extends AppCompatActivity  {
 
         appcontrol.setVisibility(View.GONE);
 
-        final androidx.appcompat.app.ActionBar actBar = getSupportActionBar();
-        final android.graphics.drawable.ColorDrawable cd = new ColorDrawable();
+        final ActionBar actBar = getSupportActionBar();
+        final ColorDrawable cd = new ColorDrawable();
         // load buy price if coming from other activity
         Intent intent = getIntent();
         String status = intent.getStringExtra("STATUS");
@@ -314,7 +314,7 @@ public class PL_Calculater extends AppCompatActivity  {
      * Recolours the title by wrapping its current text in a foreground-colour span. A null title
      * would throw here.
      */
-    private void setActionBarTextColor(androidx.appcompat.app.ActionBar actBar,int tColor) {
+    private void setActionBarTextColor(ActionBar actBar,int tColor) {
         // Taking toString() of the current title removes any older span, so colours never build
         // up.
         String title = actBar.getTitle().toString();
