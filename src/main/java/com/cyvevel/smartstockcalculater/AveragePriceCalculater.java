@@ -161,12 +161,10 @@ public class AveragePriceCalculater extends AppCompatActivity {
 
                         // Weighted cost: e.g. 10 at 100 plus 5 at 130 gives 1000 + 650 = 1650
                         // total cost.
-                        double temp = (priceold*qtyold) + (pricenew*qtynew) + (pricenew3*qtynew3) + (pricenew4*qtynew4) + (pricenew5*qtynew5);
-                        totalCost = temp;
+                        totalCost = (priceold*qtyold) + (pricenew*qtynew) + (pricenew3*qtynew3) + (pricenew4*qtynew4) + (pricenew5*qtynew5);
                     }else {
                         totalQty = qtyold + qtynew;
-                        double temp = (priceold*qtyold) + (pricenew*qtynew);
-                        totalCost = temp;
+                        totalCost = (priceold*qtyold) + (pricenew*qtynew);
                     }
                     // Average price per share: 1650 / 15 = 110. A total quantity of 0 gives NaN or
                     // Infinity here rather than an exception, and that is what gets shown and sent

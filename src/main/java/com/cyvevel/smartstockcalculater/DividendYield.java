@@ -238,13 +238,10 @@ public class DividendYield extends AppCompatActivity {
                             }
                             else {
 
-                                Double dY1 = Double.parseDouble(textBoxCPrice.getText().toString());
-                                Double R_Price1 = Double.parseDouble(textBoxDivi.getText().toString());
-
                                 // The current yield is the starting point. Dividend 5 at price 100
                                 // gives 5%, so the centre option with gap 1 gives rows of 2% to
                                 // 8%.
-                                Double DyCPrice =((R_Price1 * 100) / dY1) ;
+                                Double DyCPrice =((R_Price * 100) / dY) ;
 
                                 for(int i=0;i<7;i++) {
 
@@ -260,7 +257,7 @@ public class DividendYield extends AppCompatActivity {
                                     else {
 
                                         //calculating price
-                                        pricePD[i] = ((R_Price1 * 100) / yieldD[i]);
+                                        pricePD[i] = ((R_Price * 100) / yieldD[i]);
 
                                         if (yieldD[i] < mYield) {
                                             dyViewsTV[i].setText("DY=" + df.format(yieldD[i]) + "% @ Price = " + df.format(pricePD[i]));

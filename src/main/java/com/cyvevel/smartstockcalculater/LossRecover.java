@@ -222,10 +222,7 @@ public class LossRecover extends AppCompatActivity {
      */
     private double lossCal(double bPrice, double cPrice)
     {
-        double loss;
-        loss = ((bPrice - cPrice)*100)/bPrice;
-
-        return loss;
+        return ((bPrice - cPrice)*100)/bPrice;
     }
 
 }

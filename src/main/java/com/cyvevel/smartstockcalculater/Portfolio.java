@@ -103,7 +103,6 @@ public class Portfolio extends AppCompatActivity  {
                 double price;
                 double eps;
                 double peFromPrice;
-                double priceFromPx;
                 double marketPE;
                 double twoCheck;
                 double step;
@@ -200,8 +199,6 @@ public class Portfolio extends AppCompatActivity  {
                                 }
 
                             }else{
-                                price = Double.parseDouble(textBoxCPrice.getText().toString());
-                                eps = Double.parseDouble(textBoxEps.getText().toString());
                                 // The current P/E, used as the base the step is added to. With
                                 // price 50 and EPS 5 it is 10, so the centre rows are P/E 7..13.
                                 twoCheck = (price/eps) ;
@@ -217,8 +214,7 @@ public class Portfolio extends AppCompatActivity  {
                                     }else{
                                         // Converts the stepped P/E back to a price, e.g. P/E 12 ×
                                         // EPS 5 = 60.
-                                        priceFromPx=  peArray[index] * eps;
-                                        priceFromPE[index] = priceFromPx;
+                                        priceFromPE[index] = peArray[index] * eps;
 
                                         if ( peArray[index] > marketPE ){
                                             tvPRA[index].setText("PE=" +  formatter.format(peArray[index]) + " @ Price = "+ formatter.format(priceFromPE[index]) );
