@@ -134,9 +134,9 @@ public class BuyPrice extends AppCompatActivity {
 
         // The stop-loss percentage is read once when the screen opens, so a new setting applies
         // only after the activity is recreated.
-        final float stopLassPercentage = share_prefRead.getFloat("STOP_LOSS", 5.00F);
+        final float stopLossPercentage = share_prefRead.getFloat("STOP_LOSS", 5.00F);
 
-        textViewStopLossDescription.setText("Stop Loss Point (" + stopLassPercentage + "%) : ");
+        textViewStopLossDescription.setText("Stop Loss Point (" + stopLossPercentage + "%) : ");
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class BuyPrice extends AppCompatActivity {
                     // This equals the break-even price reduced by the stop-loss percentage. With
                     // price 100, both taxes at 1.12 and a 5 percent stop loss, 101.12 * 95 * 100 /
                     // (98.88 * 100) gives about 97.15.
-                    Double stopLossPoint = ((tax + 100) * (100 - stopLassPercentage) * buy_price ) / ( (100 - sellTax) * 100);
+                    Double stopLossPoint = ((tax + 100) * (100 - stopLossPercentage) * buy_price ) / ( (100 - sellTax) * 100);
 
 
                     textViewCost.setText(symbolCurrency + formatter.format(cost));
@@ -322,9 +322,9 @@ public class BuyPrice extends AppCompatActivity {
     /**
      * Sends "Accept" so the target screen fills its fields from BUY_PRICE and QTY.
      */
-    public void fun_intent(Context x, Class page) {
+    public void fun_intent(Context context, Class page) {
 
-        Intent intent = new Intent(x, page);
+        Intent intent = new Intent(context, page);
         intent.putExtra("BUY_PRICE", buyPriceForSend);
         intent.putExtra("QTY", qtyForSend);
         intent.putExtra("STATUS", "Accept");

@@ -238,9 +238,9 @@ public class BuyQty extends AppCompatActivity {
      * Sends the last computed price and quantity with "Accept", so the target screen is prefilled;
      * it is reachable only after OK has shown AQappControl.
      */
-    public void fun_intent(Context x, Class page){
+    public void fun_intent(Context context, Class page){
 
-        Intent intent = new Intent(x, page);
+        Intent intent = new Intent(context, page);
         intent.putExtra("BUY_PRICE", buyPriceForSend);
         intent.putExtra("QTY", qtyForSend);
         intent.putExtra("STATUS", "Accept");

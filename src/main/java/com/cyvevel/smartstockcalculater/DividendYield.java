@@ -152,10 +152,8 @@ public class DividendYield extends AppCompatActivity {
                             dyControl.setVisibility(View.GONE);
                             dyControlAnalyze.setVisibility(View.VISIBLE);
 
-                            // In this branch dY holds the current price and R_Price holds the
-                            // dividend, whatever the names say.
-                            Double dY = Double.parseDouble(textBoxCPrice.getText().toString());
-                            Double R_Price = Double.parseDouble(textBoxDivi.getText().toString());
+                            Double currentPrice = Double.parseDouble(textBoxCPrice.getText().toString());
+                            Double dividend = Double.parseDouble(textBoxDivi.getText().toString());
 
                             Double mYield = Double.parseDouble(textboxMarketDY.getText().toString());
 
@@ -206,7 +204,7 @@ public class DividendYield extends AppCompatActivity {
 
                                 for(int i=0;i<7;i++) {
 
-                                    pricePD[i] = (dY+dX) + i * cGap;
+                                    pricePD[i] = (currentPrice+dX) + i * cGap;
 
                                     // A price of zero or below gives no meaningful yield, so the
                                     // row shows "NaN" in grey.
@@ -219,7 +217,7 @@ public class DividendYield extends AppCompatActivity {
 
                                         //calculating dy
 
-                                        yieldD[i] = ((R_Price * 100) / pricePD[i]);
+                                        yieldD[i] = ((dividend * 100) / pricePD[i]);
 
 
 
@@ -241,7 +239,7 @@ public class DividendYield extends AppCompatActivity {
                                 // The current yield is the starting point. Dividend 5 at price 100
                                 // gives 5%, so the centre option with gap 1 gives rows of 2% to
                                 // 8%.
-                                Double DyCPrice =((R_Price * 100) / dY) ;
+                                Double DyCPrice =((dividend * 100) / currentPrice) ;
 
                                 for(int i=0;i<7;i++) {
 
@@ -257,7 +255,7 @@ public class DividendYield extends AppCompatActivity {
                                     else {
 
                                         //calculating price
-                                        pricePD[i] = ((R_Price * 100) / yieldD[i]);
+                                        pricePD[i] = ((dividend * 100) / yieldD[i]);
 
                                         if (yieldD[i] < mYield) {
                                             dyViewsTV[i].setText("DY=" + df.format(yieldD[i]) + "% @ Price = " + df.format(pricePD[i]));
@@ -305,11 +303,11 @@ public class DividendYield extends AppCompatActivity {
                     else {
 
                         //calculates dividend yield
-                        Double value1 = Double.parseDouble(textBoxCPrice.getText().toString());
+                        Double currentPrice = Double.parseDouble(textBoxCPrice.getText().toString());
                         Double divi = Double.parseDouble(textBoxDivi.getText().toString());
 
                         // Plain mode: dividend 5 on price 100 gives "5.00%".
-                        Double result = ((divi * 100) / value1);
+                        Double result = ((divi * 100) / currentPrice);
 
                         textViewDY.setText(df.format(result) + "%");
                     }

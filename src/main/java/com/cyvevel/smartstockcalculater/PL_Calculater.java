@@ -326,8 +326,8 @@ public class PL_Calculater extends AppCompatActivity  {
      * Passes the last calculated buy price and quantity with STATUS "Accept", the same keys this
      * screen reads on start. Both values are null if no calculation has run.
      */
-    public void fun_intent(Context context,Class t) {
-        Intent intent = new Intent(context,t);
+    public void fun_intent(Context context,Class page) {
+        Intent intent = new Intent(context,page);
         intent.putExtra("BUY_PRICE", buyPriceForSend);
         intent.putExtra("QTY", qtyForSend);
         intent.putExtra("STATUS", "Accept");

@@ -104,7 +104,7 @@ public class Portfolio extends AppCompatActivity  {
                 double eps;
                 double peFromPrice;
                 double marketPE;
-                double twoCheck;
+                double currentPE;
                 double step;
                 double initPosition;
                 double nextValue;
@@ -201,11 +201,11 @@ public class Portfolio extends AppCompatActivity  {
                             }else{
                                 // The current P/E, used as the base the step is added to. With
                                 // price 50 and EPS 5 it is 10, so the centre rows are P/E 7..13.
-                                twoCheck = (price/eps) ;
+                                currentPE = (price/eps) ;
 
                                 for (int index=0;index<7;index++){
                                     nextValue = (index*step);
-                                    peArray[index]= twoCheck + initPosition + nextValue;
+                                    peArray[index]= currentPE + initPosition + nextValue;
                                     // A stepped P/E of zero or below is shown as "NaN" rather than
                                     // turned into a price.
                                     if  (peArray[index] <= 0 ){
@@ -235,15 +235,12 @@ public class Portfolio extends AppCompatActivity  {
                             // ends up grey, overriding its red or green.
                             if (radioTop.isChecked() ){
                                 initPosition=0;
-                                twoCheck = (initPosition);
                                 textViewPE1.setTextColor(Color.GRAY);
                             }else if(radioBottom.isChecked()){
                                 initPosition=step-(step*7);
-                                twoCheck = (initPosition);
                                 textViewPE7.setTextColor(Color.GRAY);
                             }else{
                                 initPosition=step-(step*4);
-                                twoCheck = (initPosition);
                                 textViewPE4.setTextColor(Color.GRAY);
                             }
 

@@ -108,8 +108,8 @@ public class tax_selector extends AppCompatActivity {
                     textBoxStopLossPoint.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
                     // Redirect to dashboard
-                    Intent toTaxSelection = new Intent(getApplicationContext(), Dashboard.class);
-                    startActivity(toTaxSelection);
+                    Intent toDashboard = new Intent(getApplicationContext(), Dashboard.class);
+                    startActivity(toDashboard);
 
                     // finish() removes this screen from the back stack, so Back from the dashboard
                     // does not return here.
@@ -130,8 +130,8 @@ public class tax_selector extends AppCompatActivity {
             public void onClick(View v) {
                 // Back opens a new country selector instead of popping the stack, because this
                 // screen is finished and not kept underneath.
-                Intent toTaxSelection = new Intent(getApplicationContext(), Country_selector.class);
-                startActivity(toTaxSelection);
+                Intent toCountrySelection = new Intent(getApplicationContext(), Country_selector.class);
+                startActivity(toCountrySelection);
                 finish();
             }
         });
