@@ -114,8 +114,7 @@ public class Country_selector extends AppCompatActivity {
     //Maps a currency spinner position to its symbol
     public String currencySelector(int array_position){
 
-        //Won symbol stays for positions that set nothing
-        String currency = "\u20a9";
+        String currency;
         switch (array_position){
             case 0: currency = "\u060b";
                 break;
@@ -328,10 +327,8 @@ public class Country_selector extends AppCompatActivity {
                 break;
             case 114: currency = "\u20a6";
                 break;
-            // These two positions break without assigning, so they return the won symbol set at
-            // the top.
             case 116:
-            case 146:
+            case 146: currency = "\u20a9";
                 break;
             case 118: currency = "\u0631.\u0639.";
                 break;
@@ -400,7 +397,7 @@ public class Country_selector extends AppCompatActivity {
             case 177: currency = "ZK";
                 break;
             default:
-                // Positions outside every case return an empty string rather than the won symbol.
+                // Positions outside every case return an empty string.
                 currency = "";
                 break;
         }//end of switch/case
